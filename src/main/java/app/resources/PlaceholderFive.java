@@ -1,0 +1,8 @@
+/*
+ * Declares an empty final class with no members or behavior.
+ */
+package app.resources;
+
+public final class PlaceholderFive {
+
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty final class with no fields, methods or state.
+ */
+package app.resources;
+
+public final class UnusedPlaceholder13 {
+}

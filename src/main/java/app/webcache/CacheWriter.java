@@ -1,0 +1,107 @@
+package app.webcache;
+
+import android.util.JsonWriter;
+import android.util.Log;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.util.Map;
+
+import t0.t_2;
+
+/**
+ * Writes one response to disk as meta.json for headers and data for the body.
+ */
+public final class CacheWriter implements Runnable {
+    public final WebResourceResponse response;
+    public final CacheWebResource cache;
+    public final File cacheDir;
+    public final WebResourceRequest request;
+
+    public CacheWriter(WebResourceResponse webResourceResponse, CacheWebResource cacheWebResource, File file, WebResourceRequest request) {
+        response = webResourceResponse;
+        cache = cacheWebResource;
+        cacheDir = file;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CacheWebResource cache = this.cache;
+            File cacheDir = this.cacheDir;
+            WebResourceRequest request = this.request;
+
+            t_2.j(cache, "this$0");
+            t_2.j(cacheDir, "$cacheDir");
+            t_2.j(request, "$request");
+            long currentTimeMillis = System.currentTimeMillis();
+
+            WebResourceResponse response = this.response;
+            Map<String, String> responseHeaders = response.getResponseHeaders();
+            // Headers are written only when present, so meta.json may be absent for a cached
+            // entry.
+            if (!(responseHeaders == null || responseHeaders.isEmpty())) {
+                Map<String, String> headers = response.getResponseHeaders();
+                t_2.i(headers, "response.responseHeaders");
+                JsonWriter jsonWriter = new JsonWriter(new FileWriter(CacheWebResource.resolveFile(cacheDir, "meta.json")));
+                try {
+                    jsonWriter.beginObject();
+                    for (Map.Entry<String, String> entry : headers.entrySet()) {
+                        jsonWriter.name(entry.getKey()).value(entry.getValue());
+                    }
+                    jsonWriter.endObject();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    P0.c_2.d(jsonWriter);
+                }
+            }
+            InputStream data = response.getData();
+            t_2.i(data, "response.data");
+            File file = CacheWebResource.resolveFile(cacheDir, "data");
+            // Overwrites any earlier data file for this entry.
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // 3 MiB buffer, 3 * 1024 * 1024 = 3145728 bytes, so most bodies copy in few reads.
+                byte[] buffer = new byte[3145728];
+                while (true) {
+                    int read = data.read(buffer);
+                    if (read != -1) {
+                        fileOutputStream.write(buffer, 0, read);
+                    } else {
+                        // Returning from the try still runs the finally block, so the stream is
+                        // closed and the log line written.
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                // A read or write failure leaves a partial data file on disk.
+                e.printStackTrace();
+            } finally {
+                P0.c_2.d(fileOutputStream);
+                StringBuilder sb = new StringBuilder("Save cache ");
+                sb.append(request.getUrl());
+                sb.append(" to ");
+                sb.append(cacheDir.getAbsolutePath());
+                sb.append(", delta: ");
+                sb.append(System.currentTimeMillis() - currentTimeMillis);
+                // Delta covers both the header and body writes.
+                Log.d("DynamicCacheWebResource", sb.toString());
+            }
+        } catch (Throwable thrown) {
+            // Checked errors such as a failed file open escape unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

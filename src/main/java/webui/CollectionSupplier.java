@@ -1,0 +1,63 @@
+package webui;
+
+import functions.BaseFunction;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import supplier.ValueSupplier;
+
+/**
+ * Supplies a fresh empty collection for each kind: kind 0 gives a LinkedHashMap, and every other
+ * kind gives an ArrayList.
+ */
+public final class CollectionSupplier extends BaseFunction implements ValueSupplier {
+    public static final CollectionSupplier MAP = new CollectionSupplier(0);
+    public static final CollectionSupplier PAGE_LISTENERS;
+    public static final CollectionSupplier INTERCEPTORS;
+    public static final CollectionSupplier URL_HANDLERS;
+    /**
+     * Set once in the constructor; it picks the collection type that get returns.
+     */
+    public final int kind;
+
+    static {
+        int i = 1;
+        PAGE_LISTENERS = new CollectionSupplier(i);
+        int i2 = 2;
+        INTERCEPTORS = new CollectionSupplier(i2);
+        int i3 = 3;
+        URL_HANDLERS = new CollectionSupplier(i3);
+    }
+
+    public CollectionSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override // supplier.ValueSupplier
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new LinkedHashMap();
+            case 1:
+                return newList();
+            case 2:
+                return newList();
+            // Kinds other than 0 share this branch, so an unknown kind also gives a list.
+            default:
+                return newList();
+        }
+    }
+
+    public final List newList() {
+        switch (this.kind) {
+            case 1:
+                return new ArrayList();
+            case 2:
+                return new ArrayList();
+            default:
+                return new ArrayList();
+        }
+    }
+}

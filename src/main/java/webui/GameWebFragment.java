@@ -1,0 +1,189 @@
+package webui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.h_2;
+import androidx.fragment.app.D_2;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.p_2;
+
+import binding.BindingHolder;
+
+import com.webgame.wrapper.x.core.WebUrlManager;
+import com.webgame.wrapper.x.core.common.GameEnv;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import lazy.LazyValue;
+
+import webclient.DefaultRequestHandler;
+import webclient.HandlerInterceptor;
+import webclient.InterceptorChain;
+import webclient.LoaderConfig;
+import webclient.LoaderInterceptor;
+import webclient.PageListeners;
+import webclient.PrefixUrlHandler;
+import webclient.RequestInterceptor;
+import webclient.ResourceLoader;
+import webclient.ResponseFactory;
+import webclient.UrlHandler;
+import webclient.UrlHandlerChain;
+
+/**
+ * Hosts the game WebView and assembles the request, URL and page-listener chains once, at
+ * construction.
+ */
+public final class GameWebFragment extends p_2 implements WebUrlListener {
+    public BindingHolder binding;
+    public final InterceptorChain requestInterceptors;
+    public final PageListeners pageListeners;
+    public final UrlHandlerChain urlHandlers;
+
+    public GameWebFragment() {
+        PageListeners listenerRegistry = new PageListeners(new ArrayList());
+        Iterator iterator = ((List) WebProviders.pageListeners.getValue()).iterator();
+        while (iterator.hasNext()) {
+            g0_2.f(iterator.next());
+            List list = listenerRegistry.listeners;
+            // Adds null only when the list doesn't already hold one, so the list has at most one
+            // entry however many providers are registered.
+            if (!list.contains(null)) {
+                list.add(null);
+            }
+        }
+        this.pageListeners = listenerRegistry;
+        InterceptorChain interceptorChain = new InterceptorChain();
+        // Provider interceptors are added ahead of the built-in ones, so they are consulted first.
+        Iterator it = ((List) WebProviders.interceptors.getValue()).iterator();
+        while (it.hasNext()) {
+            interceptorChain.add((RequestInterceptor) it.next());
+        }
+        interceptorChain.add(new HandlerInterceptor(new DefaultRequestHandler()));
+        // The loader interceptor is added last, after the default handler.
+        interceptorChain.add(new LoaderInterceptor(new ResourceLoader(LoaderConfig.DEFAULT), new ResponseFactory()));
+        this.requestInterceptors = interceptorChain;
+        UrlHandlerChain handlerChain = new UrlHandlerChain();
+        Iterator it2 = ((List) WebProviders.urlHandlers.getValue()).iterator();
+        while (it2.hasNext()) {
+            handlerChain.add((UrlHandler) it2.next());
+        }
+        // The two prefix handlers come after any provider handlers.
+        handlerChain.add(new PrefixUrlHandler("steam://"));
+        handlerChain.add(new PrefixUrlHandler("https://www.youtube.com"));
+        this.urlHandlers = handlerChain;
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final View o(LayoutInflater inflater, ViewGroup viewGroup) {
+        // layout whose root is the game WebView
+        View view = inflater.inflate(2131427373, viewGroup, false);
+        // The inflated root must be the WebView itself; a null root throws.
+        if (view != null) {
+            WebView webView = (WebView) view;
+            this.binding = new BindingHolder(webView, webView, 0);
+            return webView;
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void p() {
+        this.D = true;
+        // The listener is removed before the WebView is destroyed.
+        WebUrlManager.INSTANCE.removeListener(this);
+        BindingHolder holder = this.binding;
+        ((WebView) holder.root).destroy();
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void s() {
+        this.D = true;
+        BindingHolder holder = this.binding;
+        ((WebView) holder.root).onPause();
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void t() {
+        this.D = true;
+        BindingHolder holder = this.binding;
+        ((WebView) holder.root).onResume();
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void u(Bundle bundle) {
+        BindingHolder holder = this.binding;
+        ((WebView) holder.root).saveState(bundle);
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void x(View view, Bundle bundle) {
+        // The back-press callback is registered only when the fragment has a host activity with a
+        // dispatcher.
+        androidx.fragment.app.s_2 host = this.t;
+        h_2 activity;
+        if (host == null) {
+            activity = null;
+        } else {
+            activity = (androidx.fragment.app.t_2) host.q;
+        }
+        if (activity != null) {
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            if (onBackPressedDispatcher != null) {
+                c0_2 viewLifecycleOwner = this.O;
+                if (viewLifecycleOwner == null) {
+                    throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                }
+                // Bound to the view's lifecycle owner, so the callback ends with the view rather
+                // than with the fragment.
+                onBackPressedDispatcher.a(viewLifecycleOwner, new D_2(this));
+            }
+        }
+        CookieManager.getInstance().setAcceptCookie(true);
+        BindingHolder holder = this.binding;
+        WebView webView = (WebView) holder.root;
+        WebSettings settings = webView.getSettings();
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setDisplayZoomControls(false);
+        // Mode -1 is WebSettings.LOAD_DEFAULT.
+        settings.setCacheMode(-1);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setAllowContentAccess(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setDatabaseEnabled(true);
+        webView.setWebViewClient(new AppWebViewClient(this));
+        // With a saved bundle, the WebView writes its state into it here; nothing is restored from
+        // it.
+        if (bundle != null) {
+            webView.saveState(bundle);
+        }
+        // The game URL is loaded on every view creation.
+        webView.loadUrl(GameEnv.url);
+        LazyValue interceptors = WebProviders.interceptors;
+        J();
+        Iterator iterator = ((Map) WebProviders.extras.getValue()).entrySet().iterator();
+        // any registered entry ends in an exception
+        if (iterator.hasNext()) {
+            g0_2.f(((Map.Entry) iterator.next()).getValue());
+            throw null;
+        }
+        // The URL listener is registered last, after the WebView is set up and loading.
+        WebUrlManager.INSTANCE.addListener(this);
+    }
+}

@@ -1,0 +1,7 @@
+package webui;
+
+/**
+ * Marker type for objects registered with WebUrlManager; it declares no methods.
+ */
+public interface WebUrlListener {
+}
