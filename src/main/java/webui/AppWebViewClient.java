@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.g0_2;
 
-import java.util.Iterator;
+import app.webcache.LoaderList;
 
-import webclient.PageListeners;
+import java.util.Iterator;
 
 /**
  * Routes request interception and URL overrides through the chains held by the fragment.
@@ -26,15 +26,15 @@ public final class AppWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         GameWebFragment gameWebFragment = this.fragment;
-        WebResourceResponse response = gameWebFragment.requestInterceptors.intercept(gameWebFragment.K(), webView, webResourceRequest);
+        WebResourceResponse response = gameWebFragment.requestInterceptors.loadResource(gameWebFragment.K(), webView, webResourceRequest);
         // When no interceptor gives a response, the WebView's default handling applies.
         return response == null ? super.shouldInterceptRequest(webView, webResourceRequest) : response;
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
-        PageListeners pageListeners = this.fragment.pageListeners;
-        Iterator it = pageListeners.listeners.iterator();
+        LoaderList pageListeners = this.fragment.pageListeners;
+        Iterator it = pageListeners.items.iterator();
         // any registered listener ends in an exception
         if (it.hasNext()) {
             g0_2.f(it.next());
@@ -51,6 +51,6 @@ public final class AppWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // The default handling runs only when no registered handler takes the URL.
-        return this.fragment.urlHandlers.handle(webView, webResourceRequest) || super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        return this.fragment.urlHandlers.shouldOverrideUrlLoading(webView, webResourceRequest) || super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
 }

@@ -1,18 +1,17 @@
 package webui;
 
-import functions.BaseFunction;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a fresh empty collection for each kind: kind 0 gives a LinkedHashMap, and every other
  * kind gives an ArrayList.
  */
-public final class CollectionSupplier extends BaseFunction implements ValueSupplier {
+public final class CollectionSupplier extends Lambda implements Function0 {
     public static final CollectionSupplier MAP = new CollectionSupplier(0);
     public static final CollectionSupplier PAGE_LISTENERS;
     public static final CollectionSupplier INTERCEPTORS;
@@ -32,11 +31,12 @@ public final class CollectionSupplier extends BaseFunction implements ValueSuppl
     }
 
     public CollectionSupplier(int i) {
+        super(0);
         this.kind = i;
     }
 
-    @Override // supplier.ValueSupplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new LinkedHashMap();

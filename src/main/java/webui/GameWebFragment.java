@@ -8,6 +8,19 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import app.webcache.CachingRequestInterceptor;
+import app.webcache.CompositeResourceLoader;
+import app.webcache.CompositeUrlOverrider;
+import app.webcache.DynamicAssetFetcher;
+import app.webcache.DynamicCacheLoader;
+import app.webcache.HttpClientHolder;
+import app.webcache.LoaderList;
+import app.webcache.NetworkResourceLoader;
+import app.webcache.PrefixUrlOverrider;
+import app.webcache.UrlOverrider;
+import app.webcache.ViewLoaderAdapter;
+import app.webcache.ViewResourceLoader;
+
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.h_2;
 import androidx.fragment.app.D_2;
@@ -25,20 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import lazy.LazyValue;
-
-import webclient.DefaultRequestHandler;
-import webclient.HandlerInterceptor;
-import webclient.InterceptorChain;
-import webclient.LoaderConfig;
-import webclient.LoaderInterceptor;
-import webclient.PageListeners;
-import webclient.PrefixUrlHandler;
-import webclient.RequestInterceptor;
-import webclient.ResourceLoader;
-import webclient.ResponseFactory;
-import webclient.UrlHandler;
-import webclient.UrlHandlerChain;
+import kotlin.Lazy;
 
 /**
  * Hosts the game WebView and assembles the request, URL and page-listener chains once, at
@@ -46,16 +46,16 @@ import webclient.UrlHandlerChain;
  */
 public final class GameWebFragment extends p_2 implements WebUrlListener {
     public BindingHolder binding;
-    public final InterceptorChain requestInterceptors;
-    public final PageListeners pageListeners;
-    public final UrlHandlerChain urlHandlers;
+    public final CompositeResourceLoader requestInterceptors;
+    public final LoaderList pageListeners;
+    public final CompositeUrlOverrider urlHandlers;
 
     public GameWebFragment() {
-        PageListeners listenerRegistry = new PageListeners(new ArrayList());
+        LoaderList listenerRegistry = new LoaderList(new ArrayList());
         Iterator iterator = ((List) WebProviders.pageListeners.getValue()).iterator();
         while (iterator.hasNext()) {
             g0_2.f(iterator.next());
-            List list = listenerRegistry.listeners;
+            List list = listenerRegistry.items;
             // Adds null only when the list doesn't already hold one, so the list has at most one
             // entry however many providers are registered.
             if (!list.contains(null)) {
@@ -63,24 +63,24 @@ public final class GameWebFragment extends p_2 implements WebUrlListener {
             }
         }
         this.pageListeners = listenerRegistry;
-        InterceptorChain interceptorChain = new InterceptorChain();
+        CompositeResourceLoader interceptorChain = new CompositeResourceLoader();
         // Provider interceptors are added ahead of the built-in ones, so they are consulted first.
         Iterator it = ((List) WebProviders.interceptors.getValue()).iterator();
         while (it.hasNext()) {
-            interceptorChain.add((RequestInterceptor) it.next());
+            interceptorChain.addLoader((ViewResourceLoader) it.next());
         }
-        interceptorChain.add(new HandlerInterceptor(new DefaultRequestHandler()));
+        interceptorChain.addLoader(new ViewLoaderAdapter(new DynamicAssetFetcher()));
         // The loader interceptor is added last, after the default handler.
-        interceptorChain.add(new LoaderInterceptor(new ResourceLoader(LoaderConfig.DEFAULT), new ResponseFactory()));
+        interceptorChain.addLoader(new CachingRequestInterceptor(new NetworkResourceLoader(HttpClientHolder.client), new DynamicCacheLoader()));
         this.requestInterceptors = interceptorChain;
-        UrlHandlerChain handlerChain = new UrlHandlerChain();
+        CompositeUrlOverrider handlerChain = new CompositeUrlOverrider();
         Iterator it2 = ((List) WebProviders.urlHandlers.getValue()).iterator();
         while (it2.hasNext()) {
-            handlerChain.add((UrlHandler) it2.next());
+            handlerChain.addOverrider((UrlOverrider) it2.next());
         }
         // The two prefix handlers come after any provider handlers.
-        handlerChain.add(new PrefixUrlHandler("steam://"));
-        handlerChain.add(new PrefixUrlHandler("https://www.youtube.com"));
+        handlerChain.addOverrider(new PrefixUrlOverrider("steam://"));
+        handlerChain.addOverrider(new PrefixUrlOverrider("https://www.youtube.com"));
         this.urlHandlers = handlerChain;
     }
 
@@ -175,7 +175,7 @@ public final class GameWebFragment extends p_2 implements WebUrlListener {
         }
         // The game URL is loaded on every view creation.
         webView.loadUrl(GameEnv.url);
-        LazyValue interceptors = WebProviders.interceptors;
+        Lazy interceptors = WebProviders.interceptors;
         J();
         Iterator iterator = ((Map) WebProviders.extras.getValue()).entrySet().iterator();
         // any registered entry ends in an exception

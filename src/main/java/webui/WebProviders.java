@@ -1,22 +1,23 @@
 package webui;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the lazily created registries that GameWebFragment reads: interceptors, page listeners,
  * URL handlers and an ordered map of extras.
  */
 public abstract class WebProviders {
-    public static final LazyValue interceptors;
-    public static final LazyValue pageListeners;
-    public static final LazyValue urlHandlers;
-    public static final LazyValue extras;
+    public static final Lazy interceptors;
+    public static final Lazy pageListeners;
+    public static final Lazy urlHandlers;
+    public static final Lazy extras;
 
     static {
         CollectionSupplier collectionSupplier = CollectionSupplier.INTERCEPTORS;
-        interceptors = new LazyValue(collectionSupplier);
-        pageListeners = new LazyValue(CollectionSupplier.PAGE_LISTENERS);
-        urlHandlers = new LazyValue(CollectionSupplier.URL_HANDLERS);
-        extras = new LazyValue(CollectionSupplier.MAP);
+        interceptors = LazyKt.lazy(collectionSupplier);
+        pageListeners = LazyKt.lazy(CollectionSupplier.PAGE_LISTENERS);
+        urlHandlers = LazyKt.lazy(CollectionSupplier.URL_HANDLERS);
+        extras = LazyKt.lazy(CollectionSupplier.MAP);
     }
 }

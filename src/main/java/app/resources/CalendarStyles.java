@@ -38,17 +38,17 @@ public final class CalendarStyles {
                         ThemeAttrs.getRequiredAttrData(context, R.attr.calendarStyleAttr, com.google.android.material.datepicker.o0o.class.getCanonicalName()), R.styleable.calendarStyleAttrs);
         // A missing style attribute reads as 0, which fromStyleRes rejects with
         // IllegalArgumentException, so each of these seven style attributes must be present.
-        dayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.dayStyleAttr, 0));
-        selectedDayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.selectedDayStyleAttr, 0));
-        todayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.todayStyleAttr, 0));
-        rangeStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.rangeStyleAttr, 0));
+        dayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_dayStyleAttr, 0));
+        selectedDayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_selectedDayStyleAttr, 0));
+        todayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_todayStyleAttr, 0));
+        rangeStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_rangeStyleAttr, 0));
         ColorStateList rangeFillColor =
-                ColorAttrs.getColorStateList(context, a, R.styleable.rangeColorAttr);
+                ColorAttrs.getColorStateList(context, a, R.styleable.calendarStyleAttrs_rangeColorAttr);
 
-        yearStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.yearStyleAttr, 0));
-        selectedYearStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.selectedYearStyleAttr, 0));
+        yearStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_yearStyleAttr, 0));
+        selectedYearStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_selectedYearStyleAttr, 0));
 
-        invalidDayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.invalidDayStyleAttr, 0));
+        invalidDayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_invalidDayStyleAttr, 0));
 
         rangePaint = new Paint();
         // The Paint takes only the list's default color; the list's other states are not used.

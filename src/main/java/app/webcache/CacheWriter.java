@@ -11,18 +11,20 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.util.Map;
 
-import t0.t_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.Util;
 
 /**
  * Writes one response to disk as meta.json for headers and data for the body.
  */
 public final class CacheWriter implements Runnable {
     public final WebResourceResponse response;
-    public final CacheWebResource cache;
+    public final DynamicCacheLoader cache;
     public final File cacheDir;
     public final WebResourceRequest request;
 
-    public CacheWriter(WebResourceResponse webResourceResponse, CacheWebResource cacheWebResource, File file, WebResourceRequest request) {
+    public CacheWriter(WebResourceResponse webResourceResponse, DynamicCacheLoader cacheWebResource, File file, WebResourceRequest request) {
         response = webResourceResponse;
         cache = cacheWebResource;
         cacheDir = file;
@@ -32,13 +34,13 @@ public final class CacheWriter implements Runnable {
     @Override
     public final void run() {
         try {
-            CacheWebResource cache = this.cache;
+            DynamicCacheLoader cache = this.cache;
             File cacheDir = this.cacheDir;
             WebResourceRequest request = this.request;
 
-            t_2.j(cache, "this$0");
-            t_2.j(cacheDir, "$cacheDir");
-            t_2.j(request, "$request");
+            Intrinsics.checkNotNullParameter(cache, "this$0");
+            Intrinsics.checkNotNullParameter(cacheDir, "$cacheDir");
+            Intrinsics.checkNotNullParameter(request, "$request");
             long currentTimeMillis = System.currentTimeMillis();
 
             WebResourceResponse response = this.response;
@@ -47,8 +49,8 @@ public final class CacheWriter implements Runnable {
             // entry.
             if (!(responseHeaders == null || responseHeaders.isEmpty())) {
                 Map<String, String> headers = response.getResponseHeaders();
-                t_2.i(headers, "response.responseHeaders");
-                JsonWriter jsonWriter = new JsonWriter(new FileWriter(CacheWebResource.resolveFile(cacheDir, "meta.json")));
+                Intrinsics.checkNotNullExpressionValue(headers, "response.responseHeaders");
+                JsonWriter jsonWriter = new JsonWriter(new FileWriter(DynamicCacheLoader.getOrCreateFile(cacheDir, "meta.json")));
                 try {
                     jsonWriter.beginObject();
                     for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -58,12 +60,12 @@ public final class CacheWriter implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    P0.c_2.d(jsonWriter);
+                    Util.closeQuietly(jsonWriter);
                 }
             }
             InputStream data = response.getData();
-            t_2.i(data, "response.data");
-            File file = CacheWebResource.resolveFile(cacheDir, "data");
+            Intrinsics.checkNotNullExpressionValue(data, "response.data");
+            File file = DynamicCacheLoader.getOrCreateFile(cacheDir, "data");
             // Overwrites any earlier data file for this entry.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
@@ -83,7 +85,7 @@ public final class CacheWriter implements Runnable {
                 // A read or write failure leaves a partial data file on disk.
                 e.printStackTrace();
             } finally {
-                P0.c_2.d(fileOutputStream);
+                Util.closeQuietly(fileOutputStream);
                 StringBuilder sb = new StringBuilder("Save cache ");
                 sb.append(request.getUrl());
                 sb.append(" to ");

@@ -11,21 +11,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import t0.t_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves WebView requests from packaged assets laid out as host/segment/.../fileName.
  */
-public final class DynamicAssetFetcher implements ResourceFetcher {
+public final class DynamicAssetFetcher implements ResourceLoader {
     /**
      * Always null, so responses carry no explicit character encoding.
      */
     public final String encoding = null;
 
     @Override
-    public final WebResourceResponse interceptRequest(Context context, WebResourceRequest webResourceRequest) {
+    public final WebResourceResponse shouldInterceptRequest(Context context, WebResourceRequest webResourceRequest) {
         try {
-            t_2.j(webResourceRequest, "request");
+            Intrinsics.checkNotNullParameter(webResourceRequest, "request");
 
             List<String> pathSegments = webResourceRequest.getUrl().getPathSegments();
             String host = webResourceRequest.getUrl().getHost();
@@ -38,25 +39,25 @@ public final class DynamicAssetFetcher implements ResourceFetcher {
             for (int i = 0; i < size; i++) {
                 // Underscores are stripped from each directory segment before it is used as an
                 // asset folder name.
-                sb.append(N0.h_2.j0(pathSegments.get(i), "_", ""));
+                sb.append(pathSegments.get(i).replace("_", ""));
                 sb.append("/");
             }
             // Drops the trailing slash. With no host and a single segment the builder is empty and
             // this throws; with no segments get(-1) throws too.
             String directory = sb.substring(0, sb.length() - 1);
-            t_2.i(directory, "builder.substring(0, builder.length - 1)");
+            Intrinsics.checkNotNullExpressionValue(directory, "builder.substring(0, builder.length - 1)");
             String fileName = pathSegments.get(pathSegments.size() - 1);
-            t_2.i(fileName, "segments[segments.size - 1]");
+            Intrinsics.checkNotNullExpressionValue(fileName, "segments[segments.size - 1]");
             String[] results = {directory, fileName};
             // Listing the directory first means a missing file returns null instead of throwing
             // from open().
             String[] assetNames = context.getAssets().list(results[0]);
             WebResourceResponse result = null;
             // A null result lets WebView continue with its normal loading.
-            if (assetNames != null && E0.d_2.O(assetNames, results[1])) {
+            if (assetNames != null && ArraysKt.contains(assetNames, results[1])) {
                 long currentTimeMillis = System.currentTimeMillis();
                 InputStream stream = context.getAssets().open(results[0] + "/" + results[1]);
-                t_2.i(stream, "context.assets.open(\"${results[0]}/${results[1]}\")");
+                Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(\"${results[0]}/${results[1]}\")");
                 StringBuilder message = new StringBuilder("load asset ");
                 message.append(results[1]);
                 message.append(" with ");
@@ -69,7 +70,7 @@ public final class DynamicAssetFetcher implements ResourceFetcher {
                 String mime;
                 // Name check comes first because content sniffing does not recognise wasm, which
                 // WebView needs as application/wasm to compile it.
-                if (N0.h_2.W(results[1], ".wasm"))
+                if (results[1].endsWith(".wasm"))
                     mime = "application/wasm";
                 else {
                     // Sniffing needs a stream that supports mark/reset; otherwise it returns null
@@ -82,7 +83,7 @@ public final class DynamicAssetFetcher implements ResourceFetcher {
                 WebResourceResponse webResourceResponse = new WebResourceResponse(mime, encoding, stream);
                 // Allows pages of any origin to fetch these assets.
                 Map<String, String> singletonMap = Collections.singletonMap("Access-Control-Allow-Origin", "*");
-                t_2.i(singletonMap, "singletonMap(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
                 webResourceResponse.setResponseHeaders(singletonMap);
                 result = webResourceResponse;
             }

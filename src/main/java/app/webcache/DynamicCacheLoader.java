@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -19,8 +20,13 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.Gson;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import t0.t_2;
 
 /**
@@ -49,7 +55,7 @@ public final class DynamicCacheLoader implements ResourceLoader {
      * A SynchronousQueue holds no tasks, so each task starts a new thread from the given factory
      * unless one is idle; idle threads end after 60 seconds.
      */
-    public DynamicCacheLoader(P0.b_2 threadFactory) {
+    public DynamicCacheLoader(ThreadFactory threadFactory) {
         executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE,
                 60L, TimeUnit.SECONDS,
                 new SynchronousQueue(), threadFactory);
@@ -81,9 +87,9 @@ public final class DynamicCacheLoader implements ResourceLoader {
                 try {
                     File metaJson = getOrCreateFile(cacheDir, "meta.json");
                     if(metaJson.exists()){
-                        r0.n_2 parser = new r0.n_2();
+                        Gson parser = new Gson();
                         // meta.json is parsed as a map from header name to value.
-                        headers = (Map<String, String>) parser.a(new FileReader(metaJson));
+                        headers = (Map<String, String>) parser.fromJson(new FileReader(metaJson), Map.class);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -97,15 +103,15 @@ public final class DynamicCacheLoader implements ResourceLoader {
                 if(raw == null){
                     raw = headers.get("content-type");
                 }
-                D0.a_2 type = t_2.b(raw);
+                Pair type = t_2.b(raw);
 
                 // An unparseable Content-Type means the entry is ignored.
                 if (type != null) {
                     Log.d("DynamicCacheWebResource", "Load cache " + request.getUrl()
                             + " From " + cacheDir.getAbsolutePath()
                             + ", delta: " + (System.currentTimeMillis() - time));
-                    // type.a goes in as the MIME type and type.b as the encoding.
-                    WebResourceResponse response = new WebResourceResponse((String) type.a, (String) type.b, stream);
+                    // type.first goes in as the MIME type and type.second as the encoding.
+                    WebResourceResponse response = new WebResourceResponse((String) type.getFirst(), (String) type.getSecond(), stream);
                     response.setResponseHeaders(headers);
                     return response;
                 }
@@ -124,16 +130,16 @@ public final class DynamicCacheLoader implements ResourceLoader {
         if(response != null) {
             final String type = response.getMimeType();
             // Any other MIME type is never cached.
-            if (N0.h_2.p0(type, "image", false)
-                    || N0.h_2.p0(type, "audio", false)
-                    || N0.h_2.p0(type, "video", false)
-                    || N0.h_2.p0(type, "font", false)
-                    || t_2.e(type, "application/javascript")
-                    || t_2.e(type, "text/javascript")
-                    || t_2.e(type, "text/css")
-                    || t_2.e(type, "text/html")
-                    || t_2.e(type, "application/octet-stream")) {
-                executor.execute(new CacheWriteTask(response, this, cacheDir, request));
+            if (type.startsWith("image")
+                    || type.startsWith("audio")
+                    || type.startsWith("video")
+                    || type.startsWith("font")
+                    || Intrinsics.areEqual(type, "application/javascript")
+                    || Intrinsics.areEqual(type, "text/javascript")
+                    || Intrinsics.areEqual(type, "text/css")
+                    || Intrinsics.areEqual(type, "text/html")
+                    || Intrinsics.areEqual(type, "application/octet-stream")) {
+                executor.execute(new CacheWriter(response, this, cacheDir, request));
             }
         }
     }
@@ -175,7 +181,7 @@ public final class DynamicCacheLoader implements ResourceLoader {
         if (!TextUtils.isEmpty(url)) {
             try {
                 MessageDigest md5 = MessageDigest.getInstance("MD5");
-                byte[] messageDigest = md5.digest(url.getBytes(N0.a_2.a));
+                byte[] messageDigest = md5.digest(url.getBytes(StandardCharsets.UTF_8));
                 String md5Hex = "";
                 for (byte b : messageDigest) {
                     // Masking keeps negative bytes in 128..255; without it, (byte)0xF3 would give

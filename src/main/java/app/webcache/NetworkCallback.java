@@ -1,7 +1,5 @@
 package app.webcache;
 
-import O0.B_2;
-
 import android.content.Context;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -9,14 +7,20 @@ import android.webkit.WebResourceResponse;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Passes a network call's result to callbacks and holds the context only weakly.
  */
-public final class NetworkCallback {
+public final class NetworkCallback implements Callback {
     public final WeakReference<Context> contextRef;
 
-    public final J0.b_2 successCallback;
-    public final J0.b_2 failureCallback;
+    public final Function1 successCallback;
+    public final Function1 failureCallback;
 
     public final NetworkResourceLoader loader;
     public final WebResourceRequest request;
@@ -29,20 +33,21 @@ public final class NetworkCallback {
      * @param request The request to use.
      */
     public NetworkCallback(WeakReference<Context> contextRef,
-                    ResponseCallback onSuccess,
+                    CacheSaveCallback onSuccess,
                     NetworkResourceLoader loader,
                     WebResourceRequest request) {
         this.contextRef = contextRef;
         this.successCallback = onSuccess;
         // Failures always go to DefaultFailureCallback, whatever the caller passed.
-        this.failureCallback = DefaultFailureCallback.INSTANCE;
+        this.failureCallback = StackTracePrinter.INSTANCE;
         this.loader = loader;
         this.request = request;
     }
 
-    public final void onFailure(S0.j_2 call, IOException e) {
+    @Override
+    public final void onFailure(Call call, IOException e) {
         if(failureCallback != null) {
-            failureCallback.b(e);
+            failureCallback.invoke(e);
         }
     }
 
@@ -50,12 +55,13 @@ public final class NetworkCallback {
      * If the context has been collected, or the built response is null, the success callback is
      * not called.
      */
-    public final void onResponse(S0.j_2 call, B_2 response) {
+    @Override
+    public final void onResponse(Call call, Response response) {
         Context context = contextRef.get();
         if(context != null && successCallback != null){
             WebResourceResponse webResponse = loader.buildResponse(context, request, response);
             if(webResponse != null){
-                successCallback.b(webResponse);
+                successCallback.invoke(webResponse);
             }
         }
     }

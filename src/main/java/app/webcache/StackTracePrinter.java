@@ -1,18 +1,25 @@
 package app.webcache;
 
-import t0.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless error handler shared through INSTANCE; it only prints the stack trace.
  */
-public final class StackTracePrinter extends K0.b_2 implements J0.b_2 {
+public final class StackTracePrinter extends Lambda implements Function1 {
     public static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
+    public StackTracePrinter() {
+        super(1);
+    }
+
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
-        t_2.j(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         throwable.printStackTrace();
-        return D0.e_2.a;
+        return Unit.INSTANCE;
     }
 }

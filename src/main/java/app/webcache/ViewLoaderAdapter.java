@@ -13,7 +13,7 @@ public final class ViewLoaderAdapter implements ViewResourceLoader {
 
     public final ResourceLoader loader;
 
-    public ViewLoaderAdapter(DefaultResourceLoader loader) {
+    public ViewLoaderAdapter(DynamicAssetFetcher loader) {
         this.loader = loader;
     }
 

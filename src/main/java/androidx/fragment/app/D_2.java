@@ -1,0 +1,29 @@
+package androidx.fragment.app;
+
+import android.webkit.WebView;
+
+import java.util.function.BooleanSupplier;
+
+import webui.GameWebFragment;
+
+/**
+ * GameWebFragment's back-press callback: back goes back in the WebView's history when it can, and
+ * otherwise is left to the activity.
+ */
+public final class D_2 implements BooleanSupplier {
+    public final GameWebFragment fragment;
+
+    public D_2(GameWebFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean getAsBoolean() {
+        WebView webView = (WebView) fragment.binding.root;
+        if (webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+}
