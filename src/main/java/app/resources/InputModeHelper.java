@@ -9,8 +9,8 @@ import java.util.Locale;
 
 public final class InputModeHelper {
     /**
-     * True on makers whose number keyboard lacks the date separators, where the field takes text
-     * input instead.
+     * True on makers where the date field asks for the numeric date keyboard, digits with the date
+     * separators, instead of the layout's default text keyboard.
      */
     public static boolean shouldUseNumericInput() {
         String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);

@@ -53,7 +53,7 @@ public class SingleDateSelector implements DateSelector<Long> {
         root.findViewById(R.id.mtrl_picker_text_input_layout);
     final TextView dateEditText = dateTextInputLayout.getEditText();
     if (InputModeHelper.shouldUseNumericInput()) {
-      dateEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
+      dateEditText.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
     }
 
     SimpleDateFormat format = DatePickerUtils.getDateFormat();

@@ -110,8 +110,8 @@ public final class SlideTransition implements VisibilityAnimator {
     @Override
     public @Nullable Animator onAppear(@NonNull ViewGroup sceneRoot,
                                        @NonNull View view) {
-        // Moves the view away from its current translation by the slide distance.
-        return createSlideOutAnimator(
+        // Moves the view back to its current translation from the slide distance offset.
+        return createSlideInAnimator(
                 sceneRoot,
                 view,
                 slideEdge,
@@ -121,8 +121,8 @@ public final class SlideTransition implements VisibilityAnimator {
     @Override
     public @Nullable Animator onDisappear(@NonNull ViewGroup sceneRoot,
                                           @NonNull View view) {
-        // Moves the view back to its current translation from the slide distance offset.
-        return createSlideInAnimator(
+        // Moves the view away from its current translation by the slide distance.
+        return createSlideOutAnimator(
                 sceneRoot,
                 view,
                 slideEdge,

@@ -76,19 +76,23 @@ public class LibraryPartsTest {
         SlideTransition slide = new SlideTransition(Gravity.START);
         slide.setSlideDistance(30);
 
-        Animator appear = slide.onAppear(root, view);
-        assertEquals(40f, endOf(appear, view, false), 0f);
+        // Appearing slides in from the start edge to where the view rests.
+        ObjectAnimator appear = (ObjectAnimator) slide.onAppear(root, view);
+        appear.setCurrentFraction(0f);
+        assertEquals(-20f, view.getTranslationX(), 0f);
         appear.start();
         appear.end();
         assertEquals(10f, view.getTranslationX(), 0f);
 
-        ObjectAnimator disappear = (ObjectAnimator) slide.onDisappear(root, view);
-        disappear.setCurrentFraction(0f);
-        assertEquals(-20f, view.getTranslationX(), 0f);
-        view.setTranslationX(10);
+        // Disappearing slides away, and the view is put back when the animator ends.
+        Animator disappear = slide.onDisappear(root, view);
+        assertEquals(40f, endOf(disappear, view, false), 0f);
+        disappear.start();
+        disappear.end();
+        assertEquals(10f, view.getTranslationX(), 0f);
         root.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        assertEquals(-20f, endOf(slide.onAppear(root, view), view, false), 0f);
-        assertEquals(-30f, endOf(new SlideTransition(Gravity.BOTTOM).onAppear(root, view), view, true), 0f);
+        assertEquals(-20f, endOf(slide.onDisappear(root, view), view, false), 0f);
+        assertEquals(-30f, endOf(new SlideTransition(Gravity.BOTTOM).onDisappear(root, view), view, true), 0f);
     }
 
     @Test
