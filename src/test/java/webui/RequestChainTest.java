@@ -85,6 +85,8 @@ public class RequestChainTest {
         assertEquals("application/wasm", response.getMimeType());
         assertEquals("*", response.getResponseHeaders().get("Access-Control-Allow-Origin"));
         assertEquals("wasm-bytes", read(response.getData()));
+        // The root of a host names no asset, so the request goes on down the chain.
+        assertNull(load(base));
     }
 
     @Test
@@ -137,11 +139,15 @@ public class RequestChainTest {
         RecordedRequest recorded = server.takeRequest();
         assertEquals("POST", recorded.getMethod());
         assertEquals("level-2", recorded.getHeader("X-Game"));
-        // A status outside 2xx gives no response, and other schemes are not fetched at all.
+        // A status outside 2xx gives no response and frees its connection for the next request,
+        // and other schemes are not fetched at all.
         assertNull(loader.shouldInterceptRequest(activity, new TestRequest(base + "missing.png")));
+        assertNull(loader.shouldInterceptRequest(activity, new TestRequest(base + "missing.png")));
+        server.takeRequest();
+        assertTrue(server.takeRequest().getSequenceNumber() > 0);
         assertNull(loader.toOkRequest(new TestRequest("blob:https://game.test/1")));
         assertNull(load("file:///sdcard/game/save.dat"));
-        assertEquals(2, server.getRequestCount());
+        assertEquals(3, server.getRequestCount());
     }
 
     @Test

@@ -42,8 +42,12 @@ public final class DynamicAssetFetcher implements ResourceLoader {
                 sb.append(pathSegments.get(i).replace("_", ""));
                 sb.append("/");
             }
-            // Drops the trailing slash. With no host and a single segment the builder is empty and
-            // this throws; with no segments get(-1) throws too.
+            // With no segments, or with no host and a single segment, there is no file name or no
+            // folder to look in, so the request is left to the rest of the chain.
+            if (size < 0 || sb.length() == 0) {
+                return null;
+            }
+            // Drops the trailing slash.
             String directory = sb.substring(0, sb.length() - 1);
             Intrinsics.checkNotNullExpressionValue(directory, "builder.substring(0, builder.length - 1)");
             String fileName = pathSegments.get(pathSegments.size() - 1);

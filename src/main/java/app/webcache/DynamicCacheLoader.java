@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.Util;
 import t0.t_2;
 
 /**
@@ -115,6 +116,10 @@ public final class DynamicCacheLoader implements ResourceLoader {
                     response.setResponseHeaders(headers);
                     return response;
                 }
+            }
+            // A data file that is not served is closed here.
+            if (stream != null) {
+                Util.closeQuietly(stream);
             }
         }
 

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.internal.Util;
 
 /**
  * Passes a network call's result to callbacks and holds the context only weakly.
@@ -53,7 +54,7 @@ public final class NetworkCallback implements Callback {
 
     /**
      * If the context has been collected, or the built response is null, the success callback is
-     * not called.
+     * not called, and the response is closed.
      */
     @Override
     public final void onResponse(Call call, Response response) {
@@ -63,6 +64,8 @@ public final class NetworkCallback implements Callback {
             if(webResponse != null){
                 successCallback.invoke(webResponse);
             }
+        } else {
+            Util.closeQuietly(response);
         }
     }
 }

@@ -25,6 +25,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 import t0.t_2;
 
 /**
@@ -99,8 +100,13 @@ public final class NetworkResourceLoader extends ResourceLoaderBase {
                 }
             } catch (Exception e){
                 e.printStackTrace();
+                Util.closeQuietly(okResponse);
                 return null;
             }
+        }
+        // A response that is not handed on releases its body and connection here.
+        if (response == null) {
+            Util.closeQuietly(okResponse);
         }
         return response;
     }
