@@ -11,6 +11,8 @@ import androidx.fragment.app.g0_2;
 
 import app.webcache.LoaderList;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Iterator;
 
 /**
@@ -35,10 +37,11 @@ public final class AppWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         LoaderList pageListeners = this.fragment.pageListeners;
         Iterator it = pageListeners.items.iterator();
-        // any registered listener ends in an exception
-        if (it.hasNext()) {
-            g0_2.f(it.next());
-            throw null;
+        // Each registered listener is a function of the WebView and the finished page's URL.
+        while (it.hasNext()) {
+            Object listener = it.next();
+            g0_2.f(listener);
+            ((Function2) listener).invoke(webView, str);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts the game WebView and assembles the request, URL and page-listener chains once, at
@@ -54,12 +56,12 @@ public final class GameWebFragment extends p_2 implements WebUrlListener {
         LoaderList listenerRegistry = new LoaderList(new ArrayList());
         Iterator iterator = ((List) WebProviders.pageListeners.getValue()).iterator();
         while (iterator.hasNext()) {
-            g0_2.f(iterator.next());
+            Object listener = iterator.next();
+            g0_2.f(listener);
             List list = listenerRegistry.items;
-            // Adds null only when the list doesn't already hold one, so the list has at most one
-            // entry however many providers are registered.
-            if (!list.contains(null)) {
-                list.add(null);
+            // Adds each listener once, in the order the providers registered them.
+            if (!list.contains(listener)) {
+                list.add(listener);
             }
         }
         this.pageListeners = listenerRegistry;
@@ -168,20 +170,23 @@ public final class GameWebFragment extends p_2 implements WebUrlListener {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDatabaseEnabled(true);
         webView.setWebViewClient(new AppWebViewClient(this));
-        // With a saved bundle, the WebView writes its state into it here; nothing is restored from
-        // it.
+        // With a saved bundle, the WebView restores its page and history from it.
+        WebBackForwardList restored = null;
         if (bundle != null) {
-            webView.saveState(bundle);
+            restored = webView.restoreState(bundle);
         }
-        // The game URL is loaded on every view creation.
-        webView.loadUrl(GameEnv.url);
+        // The game URL is loaded when no saved page was restored.
+        if (restored == null) {
+            webView.loadUrl(GameEnv.url);
+        }
         Lazy interceptors = WebProviders.interceptors;
         J();
         Iterator iterator = ((Map) WebProviders.extras.getValue()).entrySet().iterator();
-        // any registered entry ends in an exception
-        if (iterator.hasNext()) {
-            g0_2.f(((Map.Entry) iterator.next()).getValue());
-            throw null;
+        // Each registered extra is a function that is given the WebView once it is set up.
+        while (iterator.hasNext()) {
+            Object extra = ((Map.Entry) iterator.next()).getValue();
+            g0_2.f(extra);
+            ((Function1) extra).invoke(webView);
         }
         // The URL listener is registered last, after the WebView is set up and loading.
         WebUrlManager.INSTANCE.addListener(this);

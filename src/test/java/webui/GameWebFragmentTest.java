@@ -19,7 +19,13 @@ import com.webgame.wrapper.MainActivity;
 import com.webgame.wrapper.R;
 import com.webgame.wrapper.x.core.WebUrlManager;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +84,19 @@ public class GameWebFragmentTest {
     }
 
     @Test
+    public void aRecreatedScreenGetsItsPageAndHistoryBack() {
+        start();
+        shadowOf(webView).pushEntryToHistory("https://game.test/");
+        shadowOf(webView).pushEntryToHistory("https://game.test/level2");
+
+        controller.recreate();
+        WebView restored = (WebView) controller.get().getFragmentManager().getFragments().get(0).getView();
+
+        assertEquals("https://game.test/level2", shadowOf(restored).getLastLoadedUrl());
+        assertEquals(2, restored.copyBackForwardList().getSize());
+    }
+
+    @Test
     public void backGoesBackInTheWebViewHistoryBeforeItLeaves() {
         start();
         shadowOf(webView).pushEntryToHistory("https://game.test/");
@@ -93,23 +112,41 @@ public class GameWebFragmentTest {
     }
 
     @Test
-    public void providerInterceptorsAndUrlHandlersAreAskedFirst() {
+    public void providerInterceptorsAndUrlHandlersAreAskedFirstAndPageListenersAndExtrasRun() {
         WebResourceResponse provided = new WebResourceResponse("text/plain", "utf-8", null);
         ViewResourceLoader interceptor = (context, view, request) -> provided;
         UrlOverrider urlHandler = (view, request) -> true;
+        List<String> seen = new ArrayList<>();
+        Function2<WebView, String, Unit> pageListener = (view, url) -> {
+            seen.add("finished " + url);
+            return Unit.INSTANCE;
+        };
+        Function1<WebView, Unit> extra = view -> {
+            seen.add("extra");
+            return Unit.INSTANCE;
+        };
         List interceptors = (List) WebProviders.interceptors.getValue();
         List urlHandlers = (List) WebProviders.urlHandlers.getValue();
+        List pageListeners = (List) WebProviders.pageListeners.getValue();
+        Map extras = (Map) WebProviders.extras.getValue();
         interceptors.add(interceptor);
         urlHandlers.add(urlHandler);
+        pageListeners.add(pageListener);
+        extras.put("extra", extra);
         try {
             start();
             AppWebViewClient client = (AppWebViewClient) shadowOf(webView).getWebViewClient();
 
             assertSame(provided, client.shouldInterceptRequest(webView, new TestRequest("https://game.test/wasm_files/core.wasm")));
             assertTrue(client.shouldOverrideUrlLoading(webView, new TestRequest("https://game.test/next")));
+            client.onPageFinished(webView, "https://game.test/");
+            assertEquals(List.of("extra", "finished https://game.test/"), seen);
+            assertTrue(WebUrlManager.INSTANCE.listeners.contains(fragment));
         } finally {
             interceptors.remove(interceptor);
             urlHandlers.remove(urlHandler);
+            pageListeners.remove(pageListener);
+            extras.remove("extra");
         }
     }
 }
