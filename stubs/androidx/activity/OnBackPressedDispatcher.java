@@ -4,17 +4,17 @@
  */
 package androidx.activity;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 public final class OnBackPressedDispatcher {
-    private final List<c0_2> owners = new ArrayList<>();
+    private final List<FragmentViewLifecycleOwner> owners = new ArrayList<>();
     private final List<BooleanSupplier> callbacks = new ArrayList<>();
 
-    public void a(c0_2 owner, BooleanSupplier callback) {
+    public void addCallback(FragmentViewLifecycleOwner owner, BooleanSupplier callback) {
         owners.add(owner);
         callbacks.add(callback);
     }

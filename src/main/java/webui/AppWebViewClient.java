@@ -28,7 +28,7 @@ public final class AppWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         GameWebFragment gameWebFragment = this.fragment;
-        WebResourceResponse response = gameWebFragment.requestInterceptors.loadResource(gameWebFragment.K(), webView, webResourceRequest);
+        WebResourceResponse response = gameWebFragment.requestInterceptors.loadResource(gameWebFragment.requireContext(), webView, webResourceRequest);
         // When no interceptor gives a response, the WebView's default handling applies.
         return response == null ? super.shouldInterceptRequest(webView, webResourceRequest) : response;
     }

@@ -23,11 +23,12 @@ import app.webcache.ViewLoaderAdapter;
 import app.webcache.ViewResourceLoader;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.h_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.c0_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.g0_2;
-import androidx.fragment.app.p_2;
 
 import binding.BindingHolder;
 
@@ -46,7 +47,7 @@ import kotlin.jvm.functions.Function1;
  * Hosts the game WebView and assembles the request, URL and page-listener chains once, at
  * construction.
  */
-public final class GameWebFragment extends p_2 implements WebUrlListener {
+public final class GameWebFragment extends Fragment implements WebUrlListener {
     public BindingHolder binding;
     public final CompositeResourceLoader requestInterceptors;
     public final LoaderList pageListeners;
@@ -86,8 +87,8 @@ public final class GameWebFragment extends p_2 implements WebUrlListener {
         this.urlHandlers = handlerChain;
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final View o(LayoutInflater inflater, ViewGroup viewGroup) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // layout whose root is the game WebView
         View view = inflater.inflate(2131427373, viewGroup, false);
         // The inflated root must be the WebView itself; a null root throws.
@@ -99,56 +100,56 @@ public final class GameWebFragment extends p_2 implements WebUrlListener {
         throw new NullPointerException("rootView");
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final void p() {
-        this.D = true;
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
         // The listener is removed before the WebView is destroyed.
         WebUrlManager.INSTANCE.removeListener(this);
         BindingHolder holder = this.binding;
         ((WebView) holder.root).destroy();
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final void s() {
-        this.D = true;
+    @Override // androidx.fragment.app.Fragment
+    public final void onPause() {
+        super.onPause();
         BindingHolder holder = this.binding;
         ((WebView) holder.root).onPause();
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final void t() {
-        this.D = true;
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
         BindingHolder holder = this.binding;
         ((WebView) holder.root).onResume();
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final void u(Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onSaveInstanceState(Bundle bundle) {
         BindingHolder holder = this.binding;
         ((WebView) holder.root).saveState(bundle);
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final void x(View view, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
         // The back-press callback is registered only when the fragment has a host activity with a
         // dispatcher.
-        androidx.fragment.app.s_2 host = this.t;
-        h_2 activity;
+        FragmentHostCallback host = this.mHost;
+        ComponentActivity activity;
         if (host == null) {
             activity = null;
         } else {
-            activity = (androidx.fragment.app.t_2) host.q;
+            activity = (FragmentActivity) host.mActivity;
         }
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                c0_2 viewLifecycleOwner = this.O;
+                FragmentViewLifecycleOwner viewLifecycleOwner = this.mViewLifecycleOwner;
                 if (viewLifecycleOwner == null) {
                     throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                 }
                 // Bound to the view's lifecycle owner, so the callback ends with the view rather
                 // than with the fragment.
-                onBackPressedDispatcher.a(viewLifecycleOwner, new D_2(this));
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, new WebViewBackCallback(this));
             }
         }
         CookieManager.getInstance().setAcceptCookie(true);
@@ -180,7 +181,7 @@ public final class GameWebFragment extends p_2 implements WebUrlListener {
             webView.loadUrl(GameEnv.url);
         }
         Lazy interceptors = WebProviders.interceptors;
-        J();
+        requireActivity();
         Iterator iterator = ((Map) WebProviders.extras.getValue()).entrySet().iterator();
         // Each registered extra is a function that is given the WebView once it is set up.
         while (iterator.hasNext()) {

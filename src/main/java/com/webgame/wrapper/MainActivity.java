@@ -2,7 +2,7 @@ package com.webgame.wrapper;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.webgame.wrapper.x.core.common.GameEnv;
 
@@ -11,7 +11,7 @@ import webui.GameWebFragment;
 /**
  * The launcher activity: it shows the game in a GameWebFragment.
  */
-public final class MainActivity extends t_2 {
+public final class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,19 +1,17 @@
-package androidx.fragment.app;
+package webui;
 
 import android.webkit.WebView;
 
 import java.util.function.BooleanSupplier;
 
-import webui.GameWebFragment;
-
 /**
  * GameWebFragment's back-press callback: back goes back in the WebView's history when it can, and
  * otherwise is left to the activity.
  */
-public final class D_2 implements BooleanSupplier {
+public final class WebViewBackCallback implements BooleanSupplier {
     public final GameWebFragment fragment;
 
-    public D_2(GameWebFragment fragment) {
+    public WebViewBackCallback(GameWebFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,12 +1,12 @@
 /*
- * Stand-in for androidx's ComponentActivity (shortened name h_2): a platform activity whose back
- * press goes to its OnBackPressedDispatcher first.
+ * Stand-in for androidx's ComponentActivity: a platform activity whose back press goes to its
+ * OnBackPressedDispatcher first.
  */
 package androidx.activity;
 
 import android.app.Activity;
 
-public class h_2 extends Activity {
+public class ComponentActivity extends Activity {
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher();
 
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
