@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.g0_2;
 
-import app.webcache.LoaderList;
+import app.webcache.PageListeners;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,8 +35,8 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
-        LoaderList pageListeners = this.fragment.pageListeners;
-        Iterator it = pageListeners.items.iterator();
+        PageListeners pageListeners = this.fragment.pageListeners;
+        Iterator it = pageListeners.listeners.iterator();
         // Each registered listener is a function of the WebView and the finished page's URL.
         while (it.hasNext()) {
             Object listener = it.next();

@@ -15,7 +15,7 @@ import app.webcache.CompositeUrlOverrider;
 import app.webcache.DynamicAssetFetcher;
 import app.webcache.DynamicCacheLoader;
 import app.webcache.HttpClientHolder;
-import app.webcache.LoaderList;
+import app.webcache.PageListeners;
 import app.webcache.NetworkResourceLoader;
 import app.webcache.PrefixUrlOverrider;
 import app.webcache.UrlOverrider;
@@ -50,16 +50,16 @@ import kotlin.jvm.functions.Function1;
 public final class GameWebFragment extends Fragment implements WebUrlListener {
     public BindingHolder binding;
     public final CompositeResourceLoader requestInterceptors;
-    public final LoaderList pageListeners;
+    public final PageListeners pageListeners;
     public final CompositeUrlOverrider urlHandlers;
 
     public GameWebFragment() {
-        LoaderList listenerRegistry = new LoaderList(new ArrayList());
+        PageListeners listenerRegistry = new PageListeners(new ArrayList());
         Iterator iterator = ((List) WebProviders.pageListeners.getValue()).iterator();
         while (iterator.hasNext()) {
             Object listener = iterator.next();
             g0_2.f(listener);
-            List list = listenerRegistry.items;
+            List list = listenerRegistry.listeners;
             // Adds each listener once, in the order the providers registered them.
             if (!list.contains(listener)) {
                 list.add(listener);

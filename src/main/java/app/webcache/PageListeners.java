@@ -6,9 +6,9 @@ import java.util.List;
  /**
   * Keeps the given list by reference, so later changes to it show through.
   */
- public final class LoaderList {
-    public final List items;
-    public LoaderList(ArrayList items) {
-        this.items = items;
+ public final class PageListeners {
+    public final List listeners;
+    public PageListeners(ArrayList listeners) {
+        this.listeners = listeners;
     }
 }
