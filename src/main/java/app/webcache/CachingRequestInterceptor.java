@@ -36,8 +36,7 @@ public final class CachingRequestInterceptor implements ViewResourceLoader {
         Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         WebResourceResponse cached = cache.shouldInterceptRequest(context, webResourceRequest);
         if (cached == null) {
-            cache.getClass();
-            // Computed before loading so the save callback writes to the same location loadCached
+            // Computed before loading so the save callback writes to the same location the cache
             // reads from.
             File cacheDir = DynamicCacheLoader.buildCacheFile(context, webResourceRequest);
             if (cacheEnabled) {
@@ -47,13 +46,10 @@ public final class CachingRequestInterceptor implements ViewResourceLoader {
                 NetworkResourceLoader loader = (NetworkResourceLoader) this.loader;
                 // Weak so a pending network call does not keep the Context alive.
                 WeakReference weakReference = new WeakReference(context);
-                loader.getClass();
                 Request httpRequest = loader.toOkRequest(webResourceRequest);
                 // A request the loader cannot build is skipped and WebView loads it normally.
                 if (httpRequest != null) {
                     OkHttpClient client = loader.client;
-
-                    client.getClass();
                     Call call = client.newCall(httpRequest);
                     NetworkCallback loaderCallback = new NetworkCallback(weakReference, saveCacheCallback, loader, webResourceRequest);
 
@@ -62,7 +58,7 @@ public final class CachingRequestInterceptor implements ViewResourceLoader {
                 webResourceResponse = null;
             } else {
                 // Blocking path: loads on the calling thread and saves before returning.
-                webResourceResponse = ((NetworkResourceLoader) loader).shouldInterceptRequest(context, webResourceRequest);
+                webResourceResponse = loader.shouldInterceptRequest(context, webResourceRequest);
                 cache.cacheResponse(cacheDir, webResourceRequest, webResourceResponse);
             }
             return webResourceResponse;

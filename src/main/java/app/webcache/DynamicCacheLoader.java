@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.Util;
-import t0.t_2;
 
 /**
  * Cache an asset on disk after that network request. Next loading should be faster after.
@@ -104,7 +103,7 @@ public final class DynamicCacheLoader implements ResourceLoader {
                 if(raw == null){
                     raw = headers.get("content-type");
                 }
-                Pair type = t_2.b(raw);
+                Pair<String, String> type = ContentTypeParser.parse(raw);
 
                 // An unparseable Content-Type means the entry is ignored.
                 if (type != null) {
@@ -112,7 +111,7 @@ public final class DynamicCacheLoader implements ResourceLoader {
                             + " From " + cacheDir.getAbsolutePath()
                             + ", delta: " + (System.currentTimeMillis() - time));
                     // type.first goes in as the MIME type and type.second as the encoding.
-                    WebResourceResponse response = new WebResourceResponse((String) type.getFirst(), (String) type.getSecond(), stream);
+                    WebResourceResponse response = new WebResourceResponse(type.getFirst(), type.getSecond(), stream);
                     response.setResponseHeaders(headers);
                     return response;
                 }

@@ -2,6 +2,7 @@ package app.webcache;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
 public abstract class HttpClientHolder {
@@ -15,8 +16,7 @@ public abstract class HttpClientHolder {
         // Built once when the class loads; every user shares this one instance.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.followRedirects(false);
-        C0.a_2 cookieJar = new C0.a_2();
-        builder.dns(cookieJar);
+        builder.dns(Dns.SYSTEM);
         builder.followSslRedirects(false);
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(30, unit);

@@ -39,7 +39,7 @@ public final class NetworkCallback implements Callback {
                     WebResourceRequest request) {
         this.contextRef = contextRef;
         this.successCallback = onSuccess;
-        // Failures always go to DefaultFailureCallback, whatever the caller passed.
+        // Failures always go to StackTracePrinter, whatever the caller passed.
         this.failureCallback = StackTracePrinter.INSTANCE;
         this.loader = loader;
         this.request = request;

@@ -26,7 +26,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
-import t0.t_2;
 
 /**
  *  Fetches web resources with the given HTTP client.
@@ -74,10 +73,10 @@ public final class NetworkResourceLoader extends ResourceLoaderBase {
                 if(raw == null){
                     raw = okResponse.header("content-type");
                 }
-                Pair type = t_2.b(raw);
+                Pair<String, String> type = ContentTypeParser.parse(raw);
                 // An unparseable Content-Type yields null.
                 if(type != null){
-                    response = new WebResourceResponse((String) type.getFirst(), (String) type.getSecond(), stream);
+                    response = new WebResourceResponse(type.getFirst(), type.getSecond(), stream);
 
                     String uri = webRequest.getUrl().toString();
                     Map<String, List<String>> cookies = headers.toMultimap();
