@@ -35,7 +35,7 @@ public final class CalendarStyles {
     public CalendarStyles(@NonNull Context context) {
         TypedArray a =
                 context.obtainStyledAttributes(
-                        ThemeAttrs.getRequiredAttrData(context, R.attr.calendarStyleAttr, com.google.android.material.datepicker.o0o.class.getCanonicalName()), R.styleable.calendarStyleAttrs);
+                        ThemeAttrs.getRequiredAttrData(context, R.attr.calendarStyleAttr, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), R.styleable.calendarStyleAttrs);
         // A missing style attribute reads as 0, which fromStyleRes rejects with
         // IllegalArgumentException, so each of these seven style attributes must be present.
         dayStyle = CalendarItemStyle.fromStyleRes(context, a.getResourceId(R.styleable.calendarStyleAttrs_dayStyleAttr, 0));

@@ -43,6 +43,6 @@ public interface DateSelector<S> extends Parcelable {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState,
-            com.google.android.material.datepicker.o_2 dateConstraints,
+            com.google.android.material.datepicker.CalendarConstraints dateConstraints,
             @NonNull SelectionListener<S> callback);
 }

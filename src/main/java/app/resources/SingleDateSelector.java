@@ -46,7 +46,7 @@ public class SingleDateSelector implements DateSelector<Long> {
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState,
-      com.google.android.material.datepicker.o_2 dateConstraints,
+      com.google.android.material.datepicker.CalendarConstraints dateConstraints,
       @NonNull final SelectionListener<Long> callback) {
     View root = inflater.inflate(R.layout.date_picker_layout, container, false);
     final TextInputLayout dateTextInputLayout =
@@ -66,11 +66,11 @@ public class SingleDateSelector implements DateSelector<Long> {
     }
 
     dateEditText.addTextChangedListener(
-        new com.google.android.material.datepicker.o0_2(
+        new com.google.android.material.datepicker.DateFormatTextWatcher(
             todayMonth, format, dateTextInputLayout, dateConstraints) {
           // A null day clears the selection, and any other value is stored as given. Either way
           // the listener then receives getSelection(), which may be null.
-          public void Oo(@Nullable Long day) {
+          public void onValidDate(@Nullable Long day) {
             if (day == null) {
               clearSelection();
             } else {
@@ -81,7 +81,7 @@ public class SingleDateSelector implements DateSelector<Long> {
           }
 
           // Forwards to the listener's onCancel without touching the stored day.
-          public void o0() {
+          public void onInvalidDate() {
             callback.onCancel();
           }
         });
@@ -99,7 +99,7 @@ public class SingleDateSelector implements DateSelector<Long> {
     return ThemeAttrs.getRequiredAttrData(
         context,
         R.attr.datePickerStyle,
-        com.google.android.material.datepicker.o00.class.getCanonicalName());
+        com.google.android.material.datepicker.MaterialDatePicker.class.getCanonicalName());
   }
 
   /**

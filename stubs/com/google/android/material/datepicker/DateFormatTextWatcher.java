@@ -1,6 +1,7 @@
 /*
- * Stand-in for material's date text watcher (shortened name o0_2). It parses the typed text with
- * the given format: an empty field gives Oo(null), a date gives Oo(day) and a bad date gives o0().
+ * Stand-in for material's DateFormatTextWatcher. It parses the typed text with the given format:
+ * an empty field gives onValidDate(null), a date gives onValidDate(day) and a bad date gives
+ * onInvalidDate().
  */
 package com.google.android.material.datepicker;
 
@@ -12,16 +13,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.DateFormat;
 import java.text.ParseException;
 
-public abstract class o0_2 implements TextWatcher {
+public abstract class DateFormatTextWatcher implements TextWatcher {
     private final DateFormat dateFormat;
 
-    public o0_2(String formatHint, DateFormat dateFormat, TextInputLayout textInputLayout, o_2 constraints) {
+    public DateFormatTextWatcher(String formatHint, DateFormat dateFormat, TextInputLayout textInputLayout, CalendarConstraints constraints) {
         this.dateFormat = dateFormat;
     }
 
-    public abstract void Oo(Long day);
+    public abstract void onValidDate(Long day);
 
-    public abstract void o0();
+    public abstract void onInvalidDate();
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -30,13 +31,13 @@ public abstract class o0_2 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() == 0) {
-            Oo(null);
+            onValidDate(null);
             return;
         }
         try {
-            Oo(dateFormat.parse(s.toString()).getTime());
+            onValidDate(dateFormat.parse(s.toString()).getTime());
         } catch (ParseException e) {
-            o0();
+            onInvalidDate();
         }
     }
 
