@@ -12,21 +12,21 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import java.io.InputStream;
 
-import fontprovider.FontFileInfo;
-import fontres.FontFamilyEntry;
-import fontres.FontFileEntry;
-import typefacecore.BaseTypefaceFactory;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.graphics.TypefaceCompatBaseImpl;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 /**
  * Builds typefaces through Typeface.CustomFallbackBuilder, so fonts are made with Font.Builder and
  * FontFamily.Builder instead of temporary files or streams.
  */
-public final class FontFallbackProvider extends BaseTypefaceFactory {
+public final class FontFallbackProvider extends TypefaceCompatBaseImpl {
     public FontFallbackProvider(int r) {
         super(r);
     }
 
-    @Override // typefacecore.BaseTypefaceFactory
+    @Override // androidx.core.graphics.TypefaceCompatBaseImpl
     public final Typeface createFromResource(Context context, Resources res, int i, String path, int i2) {
         try {
             // Any failure to load or build the resource font falls through to the catch and yields
@@ -44,15 +44,15 @@ public final class FontFallbackProvider extends BaseTypefaceFactory {
         }
     }
 
-    @Override // typefacecore.BaseTypefaceFactory
-    public final Typeface createFromFamilyEntry(Context context, FontFamilyEntry family, Resources resources, int i) {
+    @Override // androidx.core.graphics.TypefaceCompatBaseImpl
+    public final Typeface createFromFamilyEntry(Context context, FontFamilyFilesResourceEntry family, Resources resources, int i) {
         Typeface typeface = null;
         try {
-            FontFileEntry[] entries = family.entries;
+            FontFileResourceEntry[] entries = family.entries;
             FontFamily.Builder builder = null;
             // A failing entry is skipped with its IOException, so the family holds only the
             // entries that loaded, in their listed order.
-            for (FontFileEntry entry : entries) {
+            for (FontFileResourceEntry entry : entries) {
                 try {
                     Font font = new Font.Builder(resources, entry.resourceId).setWeight(entry.weight).setSlant(entry.italic ? 1 : 0).setTtcIndex(entry.ttcIndex).setFontVariationSettings(entry.variationSettings).build();
                     // FontFamily.Builder needs a first font in its constructor, so the first font
@@ -81,13 +81,13 @@ public final class FontFallbackProvider extends BaseTypefaceFactory {
         }
     }
 
-    @Override // typefacecore.BaseTypefaceFactory
-    public final Typeface createFromFontInfo(Context context, FontFileInfo[] result, int i) {
+    @Override // androidx.core.graphics.TypefaceCompatBaseImpl
+    public final Typeface createFromFontInfo(Context context, FontInfo[] result, int i) {
         Typeface typeface = null;
         ContentResolver contentResolver = context.getContentResolver();
         try {
             FontFamily.Builder builder = null;
-            for (FontFileInfo info : result) {
+            for (FontInfo info : result) {
                 try {
                     // Each font file is opened read-only through the content resolver with no
                     // cancellation signal.
@@ -134,12 +134,12 @@ public final class FontFallbackProvider extends BaseTypefaceFactory {
         }
     }
 
-    @Override // typefacecore.BaseTypefaceFactory
-    public final FontFileInfo selectFontInfo(int i, FontFileInfo[] resultList) {
+    @Override // androidx.core.graphics.TypefaceCompatBaseImpl
+    public final FontInfo selectFontInfo(int i, FontInfo[] resultList) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
-    @Override // typefacecore.BaseTypefaceFactory
+    @Override // androidx.core.graphics.TypefaceCompatBaseImpl
     public final Typeface createFromStream(Context context, InputStream is) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }

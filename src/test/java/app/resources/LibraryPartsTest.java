@@ -34,15 +34,16 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
 import app.layout.PrecomputedTextCompat;
 import app.layout.TextLayoutCompat;
 import app.layout.TintedConstantState;
 import app.layout.TintedDrawable;
 
 import font.FontFallbackProvider;
-import fontprovider.FontFileInfo;
-import fontres.FontFamilyEntry;
-import fontres.FontFileEntry;
 
 import java.io.File;
 import java.io.InputStream;
@@ -168,14 +169,14 @@ public class LibraryPartsTest {
         }
 
         assertNotNull(provider.createFromResource(context, context.getResources(), font, null, 0));
-        FontFileEntry[] entries = {new FontFileEntry(font, 700, true, "", 0)};
-        assertNotNull(provider.createFromFamilyEntry(context, new FontFamilyEntry(entries), context.getResources(), Typeface.BOLD_ITALIC));
-        assertNull(provider.createFromFamilyEntry(context, new FontFamilyEntry(new FontFileEntry[0]), context.getResources(), 0));
-        FontFileInfo found = new FontFileInfo(Uri.fromFile(file), 0, 400, false);
-        FontFileInfo missing = new FontFileInfo(Uri.fromFile(new File(file + ".gone")), 0, 400, false);
-        assertNotNull(provider.createFromFontInfo(context, new FontFileInfo[] {missing, found}, 0));
-        assertNull(provider.createFromFontInfo(context, new FontFileInfo[] {missing}, 0));
-        assertThrows(RuntimeException.class, () -> provider.selectFontInfo(0, new FontFileInfo[] {found}));
+        FontFileResourceEntry[] entries = {new FontFileResourceEntry(font, 700, true, "", 0)};
+        assertNotNull(provider.createFromFamilyEntry(context, new FontFamilyFilesResourceEntry(entries), context.getResources(), Typeface.BOLD_ITALIC));
+        assertNull(provider.createFromFamilyEntry(context, new FontFamilyFilesResourceEntry(new FontFileResourceEntry[0]), context.getResources(), 0));
+        FontInfo found = new FontInfo(Uri.fromFile(file), 0, 400, false);
+        FontInfo missing = new FontInfo(Uri.fromFile(new File(file + ".gone")), 0, 400, false);
+        assertNotNull(provider.createFromFontInfo(context, new FontInfo[] {missing, found}, 0));
+        assertNull(provider.createFromFontInfo(context, new FontInfo[] {missing}, 0));
+        assertThrows(RuntimeException.class, () -> provider.selectFontInfo(0, new FontInfo[] {found}));
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
