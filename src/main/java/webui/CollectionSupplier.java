@@ -22,12 +22,9 @@ public final class CollectionSupplier extends Lambda implements Function0 {
     public final int kind;
 
     static {
-        int i = 1;
-        PAGE_LISTENERS = new CollectionSupplier(i);
-        int i2 = 2;
-        INTERCEPTORS = new CollectionSupplier(i2);
-        int i3 = 3;
-        URL_HANDLERS = new CollectionSupplier(i3);
+        PAGE_LISTENERS = new CollectionSupplier(1);
+        INTERCEPTORS = new CollectionSupplier(2);
+        URL_HANDLERS = new CollectionSupplier(3);
     }
 
     public CollectionSupplier(int i) {

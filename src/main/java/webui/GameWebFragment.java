@@ -32,6 +32,7 @@ import androidx.fragment.app.g0_2;
 
 import binding.BindingHolder;
 
+import com.webgame.wrapper.R;
 import com.webgame.wrapper.x.core.WebUrlManager;
 import com.webgame.wrapper.x.core.common.GameEnv;
 
@@ -40,7 +41,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -90,7 +90,7 @@ public final class GameWebFragment extends Fragment implements WebUrlListener {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // layout whose root is the game WebView
-        View view = inflater.inflate(2131427373, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_game_web, viewGroup, false);
         // The inflated root must be the WebView itself; a null root throws.
         if (view != null) {
             WebView webView = (WebView) view;
@@ -105,28 +105,24 @@ public final class GameWebFragment extends Fragment implements WebUrlListener {
         super.onDestroy();
         // The listener is removed before the WebView is destroyed.
         WebUrlManager.INSTANCE.removeListener(this);
-        BindingHolder holder = this.binding;
-        ((WebView) holder.root).destroy();
+        ((WebView) this.binding.root).destroy();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onPause() {
         super.onPause();
-        BindingHolder holder = this.binding;
-        ((WebView) holder.root).onPause();
+        ((WebView) this.binding.root).onPause();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        BindingHolder holder = this.binding;
-        ((WebView) holder.root).onResume();
+        ((WebView) this.binding.root).onResume();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onSaveInstanceState(Bundle bundle) {
-        BindingHolder holder = this.binding;
-        ((WebView) holder.root).saveState(bundle);
+        ((WebView) this.binding.root).saveState(bundle);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -153,14 +149,12 @@ public final class GameWebFragment extends Fragment implements WebUrlListener {
             }
         }
         CookieManager.getInstance().setAcceptCookie(true);
-        BindingHolder holder = this.binding;
-        WebView webView = (WebView) holder.root;
+        WebView webView = (WebView) this.binding.root;
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setDisplayZoomControls(false);
-        // Mode -1 is WebSettings.LOAD_DEFAULT.
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setLoadsImagesAutomatically(true);
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
@@ -169,7 +163,6 @@ public final class GameWebFragment extends Fragment implements WebUrlListener {
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setDatabaseEnabled(true);
         webView.setWebViewClient(new AppWebViewClient(this));
         // With a saved bundle, the WebView restores its page and history from it.
         WebBackForwardList restored = null;
@@ -180,7 +173,6 @@ public final class GameWebFragment extends Fragment implements WebUrlListener {
         if (restored == null) {
             webView.loadUrl(GameEnv.url);
         }
-        Lazy interceptors = WebProviders.interceptors;
         requireActivity();
         Iterator iterator = ((Map) WebProviders.extras.getValue()).entrySet().iterator();
         // Each registered extra is a function that is given the WebView once it is set up.

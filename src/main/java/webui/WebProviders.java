@@ -14,8 +14,7 @@ public abstract class WebProviders {
     public static final Lazy extras;
 
     static {
-        CollectionSupplier collectionSupplier = CollectionSupplier.INTERCEPTORS;
-        interceptors = LazyKt.lazy(collectionSupplier);
+        interceptors = LazyKt.lazy(CollectionSupplier.INTERCEPTORS);
         pageListeners = LazyKt.lazy(CollectionSupplier.PAGE_LISTENERS);
         urlHandlers = LazyKt.lazy(CollectionSupplier.URL_HANDLERS);
         extras = LazyKt.lazy(CollectionSupplier.MAP);
