@@ -27,17 +27,17 @@ public final class FontFallbackProvider extends TypefaceCompatBaseImpl {
     }
 
     @Override // androidx.core.graphics.TypefaceCompatBaseImpl
-    public final Typeface createFromResource(Context context, Resources res, int i, String path, int i2) {
+    public final Typeface createFromResource(Context context, Resources res, int id, String path, int style) {
         try {
             // Any failure to load or build the resource font falls through to the catch and yields
             // null rather than throwing.
-            Font font = new Font.Builder(res, i).build();
+            Font font = new Font.Builder(res, id).build();
             FontFamily family = new FontFamily.Builder(font).build();
             Typeface.CustomFallbackBuilder customFallbackBuilder = new Typeface.CustomFallbackBuilder(family);
-            FontStyle style = font.getStyle();
+            FontStyle fontStyle = font.getStyle();
             // The typeface takes the style read from the font file itself; the style flags passed
             // in are not used here.
-            customFallbackBuilder.setStyle(style);
+            customFallbackBuilder.setStyle(fontStyle);
             return customFallbackBuilder.build();
         } catch (Exception e) {
             return null;
@@ -45,7 +45,7 @@ public final class FontFallbackProvider extends TypefaceCompatBaseImpl {
     }
 
     @Override // androidx.core.graphics.TypefaceCompatBaseImpl
-    public final Typeface createFromFamilyEntry(Context context, FontFamilyFilesResourceEntry family, Resources resources, int i) {
+    public final Typeface createFromFamilyEntry(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style) {
         Typeface typeface = null;
         try {
             FontFileResourceEntry[] entries = family.entries;
@@ -71,10 +71,10 @@ public final class FontFallbackProvider extends TypefaceCompatBaseImpl {
             }
             // Bit 1 of the style flags selects weight 700 over 400 and bit 2 selects slant 1 over
             // 0; for example flags 3 give a 700-weight slanted style.
-            FontStyle fontStyle = new FontStyle((i & 1) != 0 ? 700 : 400, (i & 2) != 0 ? 1 : 0);
+            FontStyle fontStyle = new FontStyle((style & 1) != 0 ? 700 : 400, (style & 2) != 0 ? 1 : 0);
             FontFamily fontFamily = builder.build();
-            Typeface.CustomFallbackBuilder style = new Typeface.CustomFallbackBuilder(fontFamily).setStyle(fontStyle);
-            return style.build();
+            Typeface.CustomFallbackBuilder customFallbackBuilder = new Typeface.CustomFallbackBuilder(fontFamily).setStyle(fontStyle);
+            return customFallbackBuilder.build();
         } catch (Exception unused2) {
             // Any other failure, including when building the family or typeface, returns null.
             return typeface;
@@ -82,7 +82,7 @@ public final class FontFallbackProvider extends TypefaceCompatBaseImpl {
     }
 
     @Override // androidx.core.graphics.TypefaceCompatBaseImpl
-    public final Typeface createFromFontInfo(Context context, FontInfo[] result, int i) {
+    public final Typeface createFromFontInfo(Context context, FontInfo[] result, int style) {
         Typeface typeface = null;
         ContentResolver contentResolver = context.getContentResolver();
         try {
@@ -125,17 +125,17 @@ public final class FontFallbackProvider extends TypefaceCompatBaseImpl {
             if (builder == null) {
                 return null;
             }
-            FontStyle fontStyle = new FontStyle((i & 1) != 0 ? 700 : 400, (i & 2) != 0 ? 1 : 0);
+            FontStyle fontStyle = new FontStyle((style & 1) != 0 ? 700 : 400, (style & 2) != 0 ? 1 : 0);
             FontFamily fontFamily = builder.build();
-            Typeface.CustomFallbackBuilder style = new Typeface.CustomFallbackBuilder(fontFamily).setStyle(fontStyle);
-            return style.build();
+            Typeface.CustomFallbackBuilder customFallbackBuilder = new Typeface.CustomFallbackBuilder(fontFamily).setStyle(fontStyle);
+            return customFallbackBuilder.build();
         } catch (Exception unused2) {
             return typeface;
         }
     }
 
     @Override // androidx.core.graphics.TypefaceCompatBaseImpl
-    public final FontInfo selectFontInfo(int i, FontInfo[] resultList) {
+    public final FontInfo selectFontInfo(int style, FontInfo[] resultList) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 

@@ -27,9 +27,9 @@ public final class CollectionSupplier extends Lambda implements Function0 {
         URL_HANDLERS = new CollectionSupplier(3);
     }
 
-    public CollectionSupplier(int i) {
+    public CollectionSupplier(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0
