@@ -34,16 +34,8 @@ public final class CacheWriter implements Runnable {
     @Override
     public final void run() {
         try {
-            DynamicCacheLoader cache = this.cache;
-            File cacheDir = this.cacheDir;
-            WebResourceRequest request = this.request;
-
-            Intrinsics.checkNotNullParameter(cache, "this$0");
-            Intrinsics.checkNotNullParameter(cacheDir, "$cacheDir");
-            Intrinsics.checkNotNullParameter(request, "$request");
             long currentTimeMillis = System.currentTimeMillis();
 
-            WebResourceResponse response = this.response;
             Map<String, String> responseHeaders = response.getResponseHeaders();
             // Headers are written only when present, so meta.json may be absent for a cached
             // entry.

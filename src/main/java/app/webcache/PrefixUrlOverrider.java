@@ -27,7 +27,7 @@ public final class PrefixUrlOverrider implements UrlOverrider {
         if(uri.startsWith(urlPrefix)){
             if(listener != null){
                 // Notify the listener; its result is ignored.
-                Boolean handled = (Boolean) listener.invoke(view, request);
+                listener.invoke(view, request);
             }
             return true;
         }
