@@ -49,9 +49,7 @@ public final class DynamicAssetFetcher implements ResourceLoader {
             }
             // Drops the trailing slash.
             String directory = sb.substring(0, sb.length() - 1);
-            Intrinsics.checkNotNullExpressionValue(directory, "builder.substring(0, builder.length - 1)");
             String fileName = pathSegments.get(pathSegments.size() - 1);
-            Intrinsics.checkNotNullExpressionValue(fileName, "segments[segments.size - 1]");
             String[] results = {directory, fileName};
             // Listing the directory first means a missing file returns null instead of throwing
             // from open().
@@ -61,7 +59,6 @@ public final class DynamicAssetFetcher implements ResourceLoader {
             if (assetNames != null && ArraysKt.contains(assetNames, results[1])) {
                 long currentTimeMillis = System.currentTimeMillis();
                 InputStream stream = context.getAssets().open(results[0] + "/" + results[1]);
-                Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(\"${results[0]}/${results[1]}\")");
                 StringBuilder message = new StringBuilder("load asset ");
                 message.append(results[1]);
                 message.append(" with ");
@@ -87,7 +84,6 @@ public final class DynamicAssetFetcher implements ResourceLoader {
                 WebResourceResponse webResourceResponse = new WebResourceResponse(mime, encoding, stream);
                 // Allows pages of any origin to fetch these assets.
                 Map<String, String> singletonMap = Collections.singletonMap("Access-Control-Allow-Origin", "*");
-                Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
                 webResourceResponse.setResponseHeaders(singletonMap);
                 result = webResourceResponse;
             }

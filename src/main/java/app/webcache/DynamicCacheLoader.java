@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -37,7 +36,7 @@ public final class DynamicCacheLoader implements ResourceLoader {
     /**
      * Runs the background cache writes so callers of cacheResponse do not wait on disk I/O.
      */
-    public final java.util.concurrent.ThreadPoolExecutor executor;
+    public final ThreadPoolExecutor executor;
 
     /**
      * Create a cacher loader.
@@ -48,7 +47,6 @@ public final class DynamicCacheLoader implements ResourceLoader {
         executor = new ThreadPoolExecutor(0, 8,
                 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue());
-        new ArrayList<>();
     }
 
     /**
